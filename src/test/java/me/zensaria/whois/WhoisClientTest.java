@@ -29,7 +29,7 @@ class WhoisClientTest {
     static void start() throws Exception {
         api = MojangApi.start(0, PLAYERS, Integer.MAX_VALUE);
         use(api);
-        client = new Client("Alice", "alex", "Bob");
+        client = new Client("Alice", "alex", "Dan");
     }
 
     @AfterAll
