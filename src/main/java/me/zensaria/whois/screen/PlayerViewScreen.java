@@ -79,9 +79,8 @@ public class PlayerViewScreen extends Screen {
                 // Resolver failures arrive wrapped in ExecutionException. They are unwrapped so
                 // their translated message can be shown.
                 Throwable cause = e.getCause();
-                if (cause instanceof TextMessageException textException) {
-                    profile.resolveException(textException);
-                }
+                profile.resolveException(cause instanceof TextMessageException textException
+                        ? textException : TextMessageException.NO_INTERNET_EXCEPTION);
             } catch (InterruptedException e) {
                 profile.resolveException(TextMessageException.INTERRUPTED_EXCEPTION);
             }
@@ -188,11 +187,12 @@ public class PlayerViewScreen extends Screen {
         for (FormattedCharSequence line : lines) {
             width = Math.max(width, font.width(line));
         }
-        int height = font.lineHeight;
+        int height = font.lineHeight * lines.size();
 
         Vector2i center = getCenterWithSize(width, height);
 
         var widget = new MultiLineTextWidget(text, font);
+        widget.setMaxWidth(wrapWidth);
         widget.setRectangle(width, height, center.x, center.y);
         addRenderableWidget(widget);
     }
