@@ -103,7 +103,7 @@ public class PlayerViewScreen extends Screen {
 
                 skinWidget.setPosition(x(8), y(8));
 
-                GameProfile gameProfile = Objects.requireNonNull(profile.getValue()).profile;
+                GameProfile gameProfile = resolvedProfile.profile;
                 var dataWidget = new MultiLineTextWidget(
                         Component.translatable("whois.viewer.data", gameProfile.name(), gameProfile.id()),
                         font
